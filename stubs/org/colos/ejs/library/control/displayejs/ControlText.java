@@ -1,0 +1,30 @@
+// Stand-in for the EJS library's ControlText: controls an InteractiveText (text, elementposition,
+// and a font such as "Dialog,PLAIN,10").
+package org.colos.ejs.library.control.displayejs;
+
+import java.awt.Font;
+
+import org.opensourcephysics.displayejs.InteractiveText;
+
+public class ControlText extends ControlInteractiveElement {
+	private final InteractiveText text;
+
+	public ControlText() {
+		this(new InteractiveText());
+	}
+
+	private ControlText(InteractiveText text) {
+		super(text);
+		this.text = text;
+	}
+
+	@Override
+	protected void apply(String property, Object value) {
+		switch (property) {
+			case "text": text.text = value.toString(); break;
+			case "elementposition": text.position = value.toString(); break;
+			case "font": text.font = Font.decode(value.toString().replace(',', '-')); break;
+			default: super.apply(property, value);
+		}
+	}
+}
