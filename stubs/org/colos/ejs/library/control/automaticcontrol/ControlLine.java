@@ -6,19 +6,13 @@ import org.colos.ejs.library.control.displayejs.ControlInteractiveElement;
 import org.opensourcephysics.displayejs.InteractivePoligon;
 
 public class ControlLine extends ControlInteractiveElement {
-	private final InteractivePoligon line;
-
 	public ControlLine() {
-		this(new InteractivePoligon());
-	}
-
-	private ControlLine(InteractivePoligon line) {
-		super(line);
-		this.line = line;
+		super(new InteractivePoligon());
 	}
 
 	@Override
 	protected void apply(String property, Object value) {
+		InteractivePoligon line = (InteractivePoligon) getObject();
 		switch (property) {
 			case "x": line.xPoints = (double[]) value; break;
 			case "y": line.yPoints = (double[]) value; break;

@@ -10,15 +10,8 @@ import javax.imageio.ImageIO;
 import org.opensourcephysics.displayejs.InteractiveImage;
 
 public class ControlImage extends ControlInteractiveElement {
-	private final InteractiveImage image;
-
 	public ControlImage() {
-		this(new InteractiveImage());
-	}
-
-	private ControlImage(InteractiveImage image) {
-		super(image);
-		this.image = image;
+		super(new InteractiveImage());
 	}
 
 	@Override
@@ -31,7 +24,7 @@ public class ControlImage extends ControlInteractiveElement {
 		URL resource = ControlImage.class.getResource("/" + path);
 		if (resource == null) throw new IllegalArgumentException("No image " + path);
 		try {
-			image.image = ImageIO.read(resource);
+			((InteractiveImage) getObject()).image = ImageIO.read(resource);
 		} catch (IOException exc) {
 			throw new IllegalArgumentException("Unreadable image " + path, exc);
 		}

@@ -7,19 +7,13 @@ import java.awt.Font;
 import org.opensourcephysics.displayejs.InteractiveText;
 
 public class ControlText extends ControlInteractiveElement {
-	private final InteractiveText text;
-
 	public ControlText() {
-		this(new InteractiveText());
-	}
-
-	private ControlText(InteractiveText text) {
-		super(text);
-		this.text = text;
+		super(new InteractiveText());
 	}
 
 	@Override
 	protected void apply(String property, Object value) {
+		InteractiveText text = (InteractiveText) getObject();
 		switch (property) {
 			case "text": text.text = value.toString(); break;
 			case "elementposition": text.position = value.toString(); break;
