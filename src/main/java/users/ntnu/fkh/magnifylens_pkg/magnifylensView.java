@@ -226,83 +226,83 @@ class magnifylensView extends EjsControl implements View {
 
 	public void read(String _variableName) {
 		if("range".equals(_variableName)) {
-			_model.range=(double) (double) getDouble("range");
+			_model.range=getDouble("range");
 			__range_canBeChanged__ = true;
 		}
 		if("xmin".equals(_variableName)) {
-			_model.xmin=(double) (double) getDouble("xmin");
+			_model.xmin=getDouble("xmin");
 			__xmin_canBeChanged__ = true;
 		}
 		if("xmax".equals(_variableName)) {
-			_model.xmax=(double) (double) getDouble("xmax");
+			_model.xmax=getDouble("xmax");
 			__xmax_canBeChanged__ = true;
 		}
 		if("ymin".equals(_variableName)) {
-			_model.ymin=(double) (double) getDouble("ymin");
+			_model.ymin=getDouble("ymin");
 			__ymin_canBeChanged__ = true;
 		}
 		if("ymax".equals(_variableName)) {
-			_model.ymax=(double) (double) getDouble("ymax");
+			_model.ymax=getDouble("ymax");
 			__ymax_canBeChanged__ = true;
 		}
 		if("t".equals(_variableName)) {
-			_model.t=(double) (double) getDouble("t");
+			_model.t=getDouble("t");
 			__t_canBeChanged__ = true;
 		}
 		if("dt".equals(_variableName)) {
-			_model.dt=(double) (double) getDouble("dt");
+			_model.dt=getDouble("dt");
 			__dt_canBeChanged__ = true;
 		}
 		if("size".equals(_variableName)) {
-			_model.size=(double) (double) getDouble("size");
+			_model.size=getDouble("size");
 			__size_canBeChanged__ = true;
 		}
 		if("size1".equals(_variableName)) {
-			_model.size1=(double) (double) getDouble("size1");
+			_model.size1=getDouble("size1");
 			__size1_canBeChanged__ = true;
 		}
 		if("size2".equals(_variableName)) {
-			_model.size2=(double) (double) getDouble("size2");
+			_model.size2=getDouble("size2");
 			__size2_canBeChanged__ = true;
 		}
 		if("size3".equals(_variableName)) {
-			_model.size3=(double) (double) getDouble("size3");
+			_model.size3=getDouble("size3");
 			__size3_canBeChanged__ = true;
 		}
 		if("stroke".equals(_variableName)) {
-			_model.stroke=(double) (double) getDouble("stroke");
+			_model.stroke=getDouble("stroke");
 			__stroke_canBeChanged__ = true;
 		}
 		if("sizeo".equals(_variableName)) {
-			_model.sizeo=(double) (double) getDouble("sizeo");
+			_model.sizeo=getDouble("sizeo");
 			__sizeo_canBeChanged__ = true;
 		}
 		if("sizel".equals(_variableName)) {
-			_model.sizel=(double) (double) getDouble("sizel");
+			_model.sizel=getDouble("sizel");
 			__sizel_canBeChanged__ = true;
 		}
 		if("xe".equals(_variableName)) {
-			_model.xe=(double) (double) getDouble("xe");
+			_model.xe=getDouble("xe");
 			__xe_canBeChanged__ = true;
 		}
 		if("ye".equals(_variableName)) {
-			_model.ye=(double) (double) getDouble("ye");
+			_model.ye=getDouble("ye");
 			__ye_canBeChanged__ = true;
 		}
 		if("ye2".equals(_variableName)) {
-			_model.ye2=(double) (double) getDouble("ye2");
+			_model.ye2=getDouble("ye2");
 			__ye2_canBeChanged__ = true;
 		}
 		if("xt".equals(_variableName)) {
-			_model.xt=(double) (double) getDouble("xt");
+			_model.xt=getDouble("xt");
 			__xt_canBeChanged__ = true;
 		}
 		if("yt".equals(_variableName)) {
-			_model.yt=(double) (double) getDouble("yt");
+			_model.yt=getDouble("yt");
 			__yt_canBeChanged__ = true;
 		}
 		if("yt2".equals(_variableName)) {
-			_model.yt2=(double) (double) getDouble("yt2");
+			_model.yt2=getDouble("yt2");
 			__yt2_canBeChanged__ = true;
 		}
 		if("evx".equals(_variableName)) {
@@ -318,11 +318,11 @@ class magnifylensView extends EjsControl implements View {
 			__evy_canBeChanged__ = true;
 		}
 		if("xl".equals(_variableName)) {
-			_model.xl=(double) (double) getDouble("xl");
+			_model.xl=getDouble("xl");
 			__xl_canBeChanged__ = true;
 		}
 		if("yl".equals(_variableName)) {
-			_model.yl=(double) (double) getDouble("yl");
+			_model.yl=getDouble("yl");
 			__yl_canBeChanged__ = true;
 		}
 		if("evy2".equals(_variableName)) {
@@ -332,27 +332,27 @@ class magnifylensView extends EjsControl implements View {
 			__evy2_canBeChanged__ = true;
 		}
 		if("fr".equals(_variableName)) {
-			_model.fr=(double) (double) getDouble("fr");
+			_model.fr=getDouble("fr");
 			__fr_canBeChanged__ = true;
 		}
 		if("fl".equals(_variableName)) {
-			_model.fl=(double) (double) getDouble("fl");
+			_model.fl=getDouble("fl");
 			__fl_canBeChanged__ = true;
 		}
 		if("f".equals(_variableName)) {
-			_model.f=(double) (double) getDouble("f");
+			_model.f=getDouble("f");
 			__f_canBeChanged__ = true;
 		}
 		if("p".equals(_variableName)) {
-			_model.p=(double) (double) getDouble("p");
+			_model.p=getDouble("p");
 			__p_canBeChanged__ = true;
 		}
 		if("q".equals(_variableName)) {
-			_model.q=(double) (double) getDouble("q");
+			_model.q=getDouble("q");
 			__q_canBeChanged__ = true;
 		}
 		if("M".equals(_variableName)) {
-			_model.M=(double) (double) getDouble("M");
+			_model.M=getDouble("M");
 			__M_canBeChanged__ = true;
 		}
 		if("eix".equals(_variableName)) {
@@ -368,43 +368,43 @@ class magnifylensView extends EjsControl implements View {
 			__eiy_canBeChanged__ = true;
 		}
 		if("magnifylens".equals(_variableName)) {
-			_model.magnifylens=(boolean) (boolean) getBoolean("magnifylens");
+			_model.magnifylens=getBoolean("magnifylens");
 			__magnifylens_canBeChanged__ = true;
 		}
 		if("microscope".equals(_variableName)) {
-			_model.microscope=(boolean) (boolean) getBoolean("microscope");
+			_model.microscope=getBoolean("microscope");
 			__microscope_canBeChanged__ = true;
 		}
 		if("telescope".equals(_variableName)) {
-			_model.telescope=(boolean) (boolean) getBoolean("telescope");
+			_model.telescope=getBoolean("telescope");
 			__telescope_canBeChanged__ = true;
 		}
 		if("f2".equals(_variableName)) {
-			_model.f2=(double) (double) getDouble("f2");
+			_model.f2=getDouble("f2");
 			__f2_canBeChanged__ = true;
 		}
 		if("p2".equals(_variableName)) {
-			_model.p2=(double) (double) getDouble("p2");
+			_model.p2=getDouble("p2");
 			__p2_canBeChanged__ = true;
 		}
 		if("q2".equals(_variableName)) {
-			_model.q2=(double) (double) getDouble("q2");
+			_model.q2=getDouble("q2");
 			__q2_canBeChanged__ = true;
 		}
 		if("xl2".equals(_variableName)) {
-			_model.xl2=(double) (double) getDouble("xl2");
+			_model.xl2=getDouble("xl2");
 			__xl2_canBeChanged__ = true;
 		}
 		if("xt2".equals(_variableName)) {
-			_model.xt2=(double) (double) getDouble("xt2");
+			_model.xt2=getDouble("xt2");
 			__xt2_canBeChanged__ = true;
 		}
 		if("fr2".equals(_variableName)) {
-			_model.fr2=(double) (double) getDouble("fr2");
+			_model.fr2=getDouble("fr2");
 			__fr2_canBeChanged__ = true;
 		}
 		if("sizes".equals(_variableName)) {
-			_model.sizes=(double) (double) getDouble("sizes");
+			_model.sizes=getDouble("sizes");
 			__sizes_canBeChanged__ = true;
 		}
 		if("linex".equals(_variableName)) {
@@ -426,59 +426,59 @@ class magnifylensView extends EjsControl implements View {
 			__line2y_canBeChanged__ = true;
 		}
 		if("telescale".equals(_variableName)) {
-			_model.telescale=(double) (double) getDouble("telescale");
+			_model.telescale=getDouble("telescale");
 			__telescale_canBeChanged__ = true;
 		}
 		if("l_play".equals(_variableName)) {
-			_model.l_play=(String) (String) getString("l_play");
+			_model.l_play=getString("l_play");
 			__l_play_canBeChanged__ = true;
 		}
 		if("l_pause".equals(_variableName)) {
-			_model.l_pause=(String) (String) getString("l_pause");
+			_model.l_pause=getString("l_pause");
 			__l_pause_canBeChanged__ = true;
 		}
 		if("l_reset".equals(_variableName)) {
-			_model.l_reset=(String) (String) getString("l_reset");
+			_model.l_reset=getString("l_reset");
 			__l_reset_canBeChanged__ = true;
 		}
 		if("l_init".equals(_variableName)) {
-			_model.l_init=(String) (String) getString("l_init");
+			_model.l_init=getString("l_init");
 			__l_init_canBeChanged__ = true;
 		}
 		if("label".equals(_variableName)) {
-			_model.label=(String) (String) getString("label");
+			_model.label=getString("label");
 			__label_canBeChanged__ = true;
 		}
 		if("l_step".equals(_variableName)) {
-			_model.l_step=(String) (String) getString("l_step");
+			_model.l_step=getString("l_step");
 			__l_step_canBeChanged__ = true;
 		}
 		if("l_image".equals(_variableName)) {
-			_model.l_image=(String) (String) getString("l_image");
+			_model.l_image=getString("l_image");
 			__l_image_canBeChanged__ = true;
 		}
 		if("l_magnifylens".equals(_variableName)) {
-			_model.l_magnifylens=(String) (String) getString("l_magnifylens");
+			_model.l_magnifylens=getString("l_magnifylens");
 			__l_magnifylens_canBeChanged__ = true;
 		}
 		if("l_microscope".equals(_variableName)) {
-			_model.l_microscope=(String) (String) getString("l_microscope");
+			_model.l_microscope=getString("l_microscope");
 			__l_microscope_canBeChanged__ = true;
 		}
 		if("l_telescope".equals(_variableName)) {
-			_model.l_telescope=(String) (String) getString("l_telescope");
+			_model.l_telescope=getString("l_telescope");
 			__l_telescope_canBeChanged__ = true;
 		}
 		if("l_object".equals(_variableName)) {
-			_model.l_object=(String) (String) getString("l_object");
+			_model.l_object=getString("l_object");
 			__l_object_canBeChanged__ = true;
 		}
 		if("l_teleobj".equals(_variableName)) {
-			_model.l_teleobj=(String) (String) getString("l_teleobj");
+			_model.l_teleobj=getString("l_teleobj");
 			__l_teleobj_canBeChanged__ = true;
 		}
 		if("l_microobj".equals(_variableName)) {
-			_model.l_microobj=(String) (String) getString("l_microobj");
+			_model.l_microobj=getString("l_microobj");
 			__l_microobj_canBeChanged__ = true;
 		}
 
